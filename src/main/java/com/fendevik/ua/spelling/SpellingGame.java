@@ -179,6 +179,7 @@ public class SpellingGame extends f_2 {
   @Override
   public void a() {
     g.a.a("<- Main", "create() ->");
+    initProgress();
 
     // 3 = debug log level, 0 = logging off
     g.a.a(Settings.DEBUG ? 3 : 0);
@@ -188,20 +189,20 @@ public class SpellingGame extends f_2 {
     assetManager.loadGroup(AssetGroup.BASE);
     assetManager.loadGroup(AssetGroup.LOADING);
     assetManager.loadGroup(AssetGroup.FINISH);
-    assetManager.finishLoading();
+    assetManager.finishLoading2();
 
     skin = new AppSkin(g.e.b("skins/ui_skin.json"));
     Color color = skin.a("light_blue_50");
     g.g.glClearColor(color.I, color.J, color.K, color.L);
 
-    robotoFont = skin.g("roboto");
+    robotoFont = skin.getFont("roboto");
     robotoFont.j().v = new char[] {'-'};
-    robotoMediumFont = skin.g("roboto_medium");
+    robotoMediumFont = skin.getFont("roboto_medium");
     robotoMediumFont.j().v = new char[] {'-'};
 
     ukulele = (com.badlogic.gdx.b.a) assetManager.get(Asset.UKULELE);
     ukulele.a(true);
-    if (progress.isMusicOn()) {
+    if (progress.isMusicEnabled()) {
       ukulele.a();
     }
 
@@ -344,7 +345,7 @@ public class SpellingGame extends f_2 {
 
     assetManager.unloadAll();
     assetManager.dispose();
-    skin.c();
+    skin.dispose();
     g.a.a("<- Main", "dispose() -> purchase.dispose() CALLED");
     purchase.b();
   }

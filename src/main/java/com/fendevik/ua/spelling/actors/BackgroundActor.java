@@ -2,12 +2,12 @@ package com.fendevik.ua.spelling.actors;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.fendevik.ua.spelling.assets.AppSkin;
 
-public class BackgroundActor extends Actor {
+public class BackgroundActor extends b_2 {
 
     private Drawable background;
     private boolean vertical;

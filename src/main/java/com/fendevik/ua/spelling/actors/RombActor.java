@@ -1,12 +1,12 @@
 package com.fendevik.ua.spelling.actors;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 import com.fendevik.ua.spelling.assets.AppSkin;
 
-public class RombActor extends Actor {
+public class RombActor extends b_2 {
 
     private TransformDrawable drawable;
 

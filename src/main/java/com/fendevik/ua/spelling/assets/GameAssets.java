@@ -91,6 +91,13 @@ public class GameAssets implements AssetErrorListener, Disposable {
         return manager.g();
     }
 
+    /**
+     * Unloads every asset of the manager; the manager itself stays usable until dispose().
+     */
+    public void unloadAll() {
+        manager.clear();
+    }
+
     @Override
     public void dispose() {
         Gdx.a.c("Assets", "Disposing assets......");

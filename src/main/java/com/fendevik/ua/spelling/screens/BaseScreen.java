@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.p;
 import com.badlogic.gdx.scenes.scene2d.h;
 import com.fendevik.ua.spelling.SpellingGame;
+import com.fendevik.ua.spelling.widgets.PurchaseDialog;
 
 public abstract class BaseScreen implements p {
 
@@ -16,6 +17,8 @@ public abstract class BaseScreen implements p {
     final String tag = getClass().getSimpleName();
     public final SpellingGame game;
     protected h stage;
+    /** The shop, while it is open on this screen's stage. */
+    protected PurchaseDialog popup;
 
     BaseScreen(SpellingGame game) {
         g.a.a(tag, tag + "()");
@@ -63,6 +66,15 @@ public abstract class BaseScreen implements p {
     public void dispose() {
         g.a.a(tag, "dispose()");
         stage.c();
+    }
+
+    public boolean isPopupVisible() {
+        return popup != null;
+    }
+
+    public void hidePopup() {
+        popup.V();
+        popup = null;
     }
 
     public h getStage() {

@@ -108,16 +108,16 @@ public class ResultScreen extends BaseScreen {
                     // true comes from ДАЛІ and replays the same mode. false comes from МЕНЮ or
                     // ЗАЧЕКАТИ and goes to AltShopScreen.
                     if ((boolean) object) {
-                        game.setPanel(new GameScreen(game, gameMode));
+                        game.a(new GameScreen(game, gameMode));
                     } else {
-                        game.setPanel(new AltShopScreen(game));
+                        game.a(new AltShopScreen(game));
                     }
                 }
                 // This runs after every button, restart included. Music is started only when it is
                 // not already playing and isMusicEnabled is true.
-                if (game.progress.isMusicPlaying()) return;
+                if (game.ukulele.isPlaying()) return;
                 if (game.progress.isMusicEnabled()) {
-                    game.ukuleleSound.c();
+                    game.ukulele.a();
                 }
             }
         };
@@ -181,7 +181,7 @@ public class ResultScreen extends BaseScreen {
                 if ((boolean) object) {
                     game.progress.resetProgress();
                     ResultScreen.this.dialog.V();
-                    game.setPanel(new AltShopScreen(game));
+                    game.a(new AltShopScreen(game));
                 }
             }
         };

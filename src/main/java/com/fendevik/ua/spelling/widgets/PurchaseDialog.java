@@ -25,7 +25,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
 
         // These locals are final because the anonymous listeners below capture them.
         final ProgressStore progress = screen.game.progress;
-        final h purchases = screen.game.purchases;
+        final h purchases = screen.game.purchase;
 
         h(false);
         d(false);
@@ -39,7 +39,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
             @Override
             public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
                 // Closing goes through the owning screen, not through the dialog itself.
-                screen.close();
+                screen.hidePopup();
             }
         });
 
@@ -48,7 +48,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         head.e(closeButton).a(144f);
 
         com.badlogic.gdx.scenes.scene2d.ui.f body = P();
-        body.ac().c(168f).b(screen.getViewport().j()).f();
+        body.ac().c(168f).b(screen.getStage().j()).f();
 
         com.badlogic.gdx.f.c itemRemoveAds = purchases.a("ua.spelling_remove_ads");
         // A product gets a row only when the lookup returns non-null and not c.a_4. Otherwise no
@@ -78,7 +78,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
             }
             // Called in both branches, so the game always holds the panel that is actually on
             // screen, whether or not the player is pro.
-            screen.game.setRemoveAdsButton(removeAds);
+            screen.game.setPanel(removeAds);
             body.e(removeAds).k();
         } else {
             g.a.b("ua.spelling_remove_ads", "-> the item is not available... <-");
@@ -179,8 +179,8 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         body.f_();
 
         //Animate
-        a(screen.getViewport(), com.badlogic.gdx.scenes.scene2d.a.a.a(
-                com.badlogic.gdx.scenes.scene2d.a.a.a(screen.getViewport().j() * 0.5f, 0f, 2),
+        a(screen.getStage(), com.badlogic.gdx.scenes.scene2d.a.a.a(
+                com.badlogic.gdx.scenes.scene2d.a.a.a(screen.getStage().j() * 0.5f, 0f, 2),
                 com.badlogic.gdx.scenes.scene2d.a.a.a(0f, 0, 0.275f, e.u)));
     }
 
@@ -191,7 +191,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         super(title, skin, windowStyleName);
 
         final ProgressStore progress = screen.game.progress;
-        final h purchases = screen.game.purchases;
+        final h purchases = screen.game.purchase;
 
         h(false);
         d(false);
@@ -204,7 +204,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         closeButton.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
             @Override
             public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
-                screen.close();
+                screen.hidePopup();
             }
         });
 
@@ -213,7 +213,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         head.e(closeButton).a(144f);
 
         com.badlogic.gdx.scenes.scene2d.ui.f body = P();
-        body.ac().c(168f).b(screen.getViewport().j()).f();
+        body.ac().c(168f).b(screen.getStage().j()).f();
 
         com.badlogic.gdx.f.c itemRemoveAds = purchases.a("ua.spelling_remove_ads");
         if (itemRemoveAds != null && !itemRemoveAds.equals(com.badlogic.gdx.f.c.a_4)) {
@@ -236,7 +236,7 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
             }
             // Registered in both branches, so the game holds whichever remove-ads panel this
             // screen shows.
-            screen.game.setRemoveAdsButton(removeAds);
+            screen.game.setPanel(removeAds);
             body.e(removeAds).k();
         } else {
             g.a.b("ua.spelling_remove_ads", "-> the item is not available... <-");
@@ -334,8 +334,8 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
         body.f_();
 
         //Animate
-        a(screen.getViewport(), com.badlogic.gdx.scenes.scene2d.a.a.a(
-                com.badlogic.gdx.scenes.scene2d.a.a.a(screen.getViewport().j() * 0.5f, 0f, 2),
+        a(screen.getStage(), com.badlogic.gdx.scenes.scene2d.a.a.a(
+                com.badlogic.gdx.scenes.scene2d.a.a.a(screen.getStage().j() * 0.5f, 0f, 2),
                 com.badlogic.gdx.scenes.scene2d.a.a.a(0f, 0, 0.275f, e.u)));
     }
 

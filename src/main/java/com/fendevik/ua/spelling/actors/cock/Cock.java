@@ -1,7 +1,7 @@
 package com.fendevik.ua.spelling.actors.cock;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -37,7 +37,7 @@ public class Cock extends Group {
     private void buildParts(){
         for (int i = 0; i < parts.b; i++) {
 
-            Actor part = parts.a(i);
+            b_2 part = parts.a(i);
             c(part);
 
             // Добавляем возможность изменения цвета перьев, кроме глаза

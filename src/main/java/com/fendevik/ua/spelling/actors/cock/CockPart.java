@@ -3,12 +3,12 @@ package com.fendevik.ua.spelling.actors.cock;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Polygon;
-import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.b_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TransformDrawable;
 
-public class CockPart extends Actor {
+public class CockPart extends b_2 {
 
     private Polygon polygon;
     private Drawable drawable;
@@ -34,7 +34,7 @@ public class CockPart extends Actor {
     // Scene2d's Actor class method, which determines whether the touch happened above the actor
     // Uses the polygon shape if it is set, otherwise the bounding rectangle.
     @Override
-    public Actor hit(float x, float y, boolean touchable) {
+    public b_2 hit(float x, float y, boolean touchable) {
         // When a touchable hit is asked for, a part that is not enabled returns null, which lets
         // touches on the eye pass through.
         if (touchable && j() != Touchable.enabled) return null;

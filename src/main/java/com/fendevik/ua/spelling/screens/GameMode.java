@@ -1,0 +1,7 @@
+package com.fendevik.ua.spelling.screens;
+
+public enum GameMode {
+    CAMPAIGN,
+    ARCADE,
+    ERRORS
+}

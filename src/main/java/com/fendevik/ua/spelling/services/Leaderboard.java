@@ -1,0 +1,5 @@
+package com.fendevik.ua.spelling.services;
+
+public enum Leaderboard {
+    leaderboard_arcade
+}
