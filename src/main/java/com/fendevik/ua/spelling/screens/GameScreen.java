@@ -55,10 +55,10 @@ public class GameScreen extends BaseScreen {
         }
 
         RombActor romb = new RombActor(game.skin);
-        romb.c(640f, 640f);
+        romb.c(560f, 560f);
         romb.c(1);
         romb.setRotation(45f);
-        romb.a(220f, 900f);
+        romb.a(260f, 1140f);
         stage.b(romb);
 
         flowersCounter = new FlowersCounter(game.skin, game.progress.getFlowers());
@@ -77,10 +77,11 @@ public class GameScreen extends BaseScreen {
         updateFlowers(game.progress.getFlowers());
 
         word = new Label("", game.skin, "word");
+        word.g(2.5f);
 
         f table = new f();
         table.g(true);
-        table.e(flowersCounter).expandX().right().h(48f).c(144f);
+        table.e(flowersCounter).expandX().right().h(48f).b(240f).c(144f);
         table.ab();
         table.e(word).j();
         table.ab();
@@ -134,6 +135,7 @@ public class GameScreen extends BaseScreen {
         optionButtons.clear();
         for (final String option : shuffled) {
             TextButton button = new TextButton(option, game.skin);
+            button.V().g(2f);
             button.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
                 @Override
                 public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
