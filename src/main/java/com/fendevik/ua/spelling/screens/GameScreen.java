@@ -22,11 +22,11 @@ public class GameScreen extends BaseScreen {
 
     private static final int CAMPAIGN_ROUND = 12;
 
-    private final GameMode gameMode;
+    final GameMode gameMode;
     private final IntArray round = new IntArray();
     private int asked;
     private int result;
-    private int task;
+    int task;
     private String right;
 
     private final Label word;
