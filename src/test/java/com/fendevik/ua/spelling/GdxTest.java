@@ -57,7 +57,7 @@ public abstract class GdxTest {
         return find(screen.getStage().getRoot(), test);
     }
 
-    private static b_2 find(Group group, Predicate<b_2> test) {
+    protected static b_2 find(Group group, Predicate<b_2> test) {
         for (b_2 actor : group.getChildren()) {
             if (test.test(actor)) return actor;
             b_2 found = actor instanceof Group ? find((Group) actor, test) : null;
