@@ -3,6 +3,8 @@ package com.fendevik.ua.spelling;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,10 +24,15 @@ import org.mockito.Mockito;
  */
 public abstract class GdxTest {
 
+    /** Apart from the desktop game's own, in the user's home. */
+    private static final String PREFERENCES = ".prefs-test/";
+
     @BeforeClass
     public static void startHeadless() {
         if (g.a != null) return;
-        new HeadlessApplication(new ApplicationAdapter() {});
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = PREFERENCES;
+        new HeadlessApplication(new ApplicationAdapter() {}, config);
         g.audio = Mockito.mock(Audio.class, Mockito.RETURNS_MOCKS);
         g.g = g.gl20 = Mockito.mock(GL20.class, invocation -> {
             String name = invocation.getMethod().getName();
@@ -45,6 +52,11 @@ public abstract class GdxTest {
         SpellingGame game = DesktopLauncher.createGame();
         game.a();
         return game;
+    }
+
+    /** What a new run of the game reads back from the progress file. */
+    protected static HeadlessPreferences saved() {
+        return new HeadlessPreferences("ua.spelling", PREFERENCES);
     }
 
     protected static BaseScreen screen(SpellingGame game) {

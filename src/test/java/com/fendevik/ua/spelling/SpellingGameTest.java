@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.scenes.scene2d.ui.d;
 import com.fendevik.ua.spelling.audio.AudioPlayer;
 import com.fendevik.ua.spelling.desktop.DesktopStore;
@@ -49,7 +48,7 @@ public class SpellingGameTest extends GdxTest {
         SpellingGame game = newGame();
         game.progress.addFlowers(5);
         game.c();
-        assertEquals(5, new HeadlessPreferences("ua.spelling", ".prefs/").getInteger("flowers"));
+        assertEquals(5, saved().getInteger("flowers"));
         game.audioPlayer = Mockito.mock(AudioPlayer.class);
         game.d();
         Mockito.verify(game.audioPlayer).onResume();
@@ -86,8 +85,8 @@ public class SpellingGameTest extends GdxTest {
         click(find(gameScreen, game.progress.tasks[0].split(";")[2]));
         game.inputProcessor.a(67);
         assertTrue(game.f() instanceof AltShopScreen);
-        assertEquals(1, new HeadlessPreferences("ua.spelling", ".prefs/").getInteger("position"));
-        assertEquals("0", new HeadlessPreferences("ua.spelling", ".prefs/").getString("errors"));
+        assertEquals(1, saved().getInteger("position"));
+        assertEquals("0", saved().getString("errors"));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class ProgressStoreTest extends GdxTest {
         progress.resetProgress();
         progress.save();
 
-        HeadlessPreferences stored = new HeadlessPreferences("ua.spelling", ".prefs/");
+        HeadlessPreferences stored = saved();
         assertEquals(390, stored.getInteger("flowers"));
         assertTrue(stored.getBoolean("pro"));
         assertEquals(0, stored.getInteger("position"));
