@@ -31,7 +31,6 @@ public class GameScreen extends BaseScreen {
 
     private final Label word;
     private final f options = new f();
-    private final Array<TextButton> optionButtons = new Array<>();
     private final FlowersCounter flowersCounter;
     private final HintButton firstHintButton;
     private final HintButton secondHintButton;
@@ -102,8 +101,9 @@ public class GameScreen extends BaseScreen {
             @Override
             public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
                 HintButton button = (HintButton) actor;
-                for (TextButton option : optionButtons) {
-                    boolean isRight = option.V().getText().toString().equals(right);
+                for (b_2 child : options.getChildren()) {
+                    TextButton option = (TextButton) child;
+                    boolean isRight = option.getText().toString().equals(right);
                     if (number == 1 && !isRight && option.isVisible()) {
                         option.setVisible(false);
                         break;
@@ -132,7 +132,6 @@ public class GameScreen extends BaseScreen {
         shuffled.removeIndex(0);
         shuffled.shuffle();
         options.clearChildren();
-        optionButtons.clear();
         for (final String option : shuffled) {
             TextButton button = new TextButton(option, game.skin);
             button.V().g(2f);
@@ -142,7 +141,6 @@ public class GameScreen extends BaseScreen {
                     answer(option.equals(right));
                 }
             });
-            optionButtons.a(button);
             options.e(button).b(240f).c(192f).e(24f);
         }
     }
