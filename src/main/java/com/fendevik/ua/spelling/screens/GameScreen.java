@@ -73,7 +73,6 @@ public class GameScreen extends BaseScreen {
         secondHintButton.c(hint(2));
         thirdHintButton = new HintButton("ВІДПОВІСТИ", 30, game.skin);
         thirdHintButton.c(hint(3));
-        updateFlowers(game.progress.getFlowers());
 
         word = new Label("", game.skin, "word");
         word.g(2.5f);
@@ -124,6 +123,7 @@ public class GameScreen extends BaseScreen {
     }
 
     private void nextTask() {
+        updateFlowers(game.progress.getFlowers());
         task = round.get(asked++);
         String[] parts = game.progress.tasks[task].trim().split(";");
         right = parts[1];
