@@ -3,6 +3,7 @@ package com.fendevik.ua.spelling.screens;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.Color;
@@ -78,7 +79,7 @@ public class GameScreenTest extends GdxTest {
         assertFalse(screen.getFirstHintButton().isDisabled());
 
         click(screen.getFirstHintButton());
-        assertFalse(find(screen, actor -> actor instanceof TextButton && !actor.isVisible()) == null);
+        assertNotNull(find(screen, actor -> actor instanceof TextButton && !actor.isVisible()));
         assertTrue(screen.getFirstHintButton().isDisabled());
         assertEquals(0, game.progress.getFlowers());
     }
