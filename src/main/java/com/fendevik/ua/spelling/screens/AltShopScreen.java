@@ -13,7 +13,6 @@ import com.fendevik.ua.spelling.widgets.PurchaseDialog;
 /** The main menu: a game in each mode, the shop, the rooster and the flower quest. */
 public class AltShopScreen extends BaseScreen {
 
-    private final f menu = new f();
     private Label flowerQuest;
 
     public AltShopScreen(final SpellingGame game) {
@@ -27,6 +26,7 @@ public class AltShopScreen extends BaseScreen {
         cock.a(90f, 760f);
         stage.b(cock);
 
+        f menu = new f();
         menu.g(true);
         menu.ad().j(96f);
         menu.ac().b(720f).c(168f).e(24f);
