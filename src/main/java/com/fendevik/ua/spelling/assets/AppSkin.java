@@ -84,7 +84,7 @@ public class AppSkin extends Skin {
                     // sharp; nonzero values leave filtering as it is.
                     if (f == 0){
                         Array<TextureRegion> regions = font.e();
-                        for (TextureRegion region : (TextureRegion[])regions.a_4) {
+                        for (TextureRegion region : regions) {
                             region.k().a(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
                         }
                     }
