@@ -66,6 +66,9 @@ public abstract class BaseScreen implements p {
     public void dispose() {
         g.a.a(tag, "dispose()");
         stage.c();
+        // The stage does not own its batch, nor the batch its shader.
+        stage.getBatch().getShader().dispose();
+        stage.getBatch().dispose();
     }
 
     public boolean isPopupVisible() {

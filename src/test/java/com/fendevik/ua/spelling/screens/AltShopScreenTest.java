@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.b_2;
@@ -15,6 +16,7 @@ import com.fendevik.ua.spelling.GdxTest;
 import com.fendevik.ua.spelling.SpellingGame;
 import com.fendevik.ua.spelling.actors.cock.Cock;
 import org.junit.Test;
+import org.mockito.Mockito;
 
 public class AltShopScreenTest extends GdxTest {
 
@@ -30,13 +32,16 @@ public class AltShopScreenTest extends GdxTest {
     }
 
     @Test
-    public void eachModeButtonStartsARoundInItsMode() {
+    public void eachModeButtonStartsARoundInItsModeAndReleasesTheMenusShader() {
         SpellingGame game = newGame();
         game.progress.answer(GameMode.ARCADE, 2, false);
         String[] buttons = {"КАМПАНІЯ", "АРКАДА", "ПОМИЛКИ"};
         for (GameMode mode : GameMode.values()) {
             game.a(new AltShopScreen(game));
-            click(find(screen(game), buttons[mode.ordinal()]));
+            b_2 button = find(screen(game), buttons[mode.ordinal()]);
+            Mockito.clearInvocations(g.gl20);
+            click(button);
+            Mockito.verify(g.gl20).glDeleteProgram(Mockito.anyInt());
             assertEquals(mode, ((GameScreen) game.f()).gameMode);
         }
     }
