@@ -189,7 +189,7 @@ public class SpellingGame extends f_2 {
     assetManager.loadGroup(AssetGroup.BASE);
     assetManager.loadGroup(AssetGroup.LOADING);
     assetManager.loadGroup(AssetGroup.FINISH);
-    assetManager.finishLoading2();
+    assetManager.finishLoading();
 
     skin = new AppSkin(g.e.b("skins/ui_skin.json"));
     Color color = skin.a("light_blue_50");

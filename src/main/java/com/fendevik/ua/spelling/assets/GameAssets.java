@@ -43,7 +43,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
     /**
      * Дожидается полной загрузки очереди и выводит загруженные ассеты в лог
      */
-    public void finishLoading2() {
+    public void finishLoading() {
 
         manager.b();
 

@@ -19,7 +19,7 @@ public class GameAssetsTest extends GdxTest {
         GameAssets assets = new GameAssets(3);
         assets.loadGroup(AssetGroup.BASE);
         assets.loadGroup(AssetGroup.LOADING);
-        assets.finishLoading2();
+        assets.finishLoading();
 
         assertTrue(assets.get(Asset.UKULELE) instanceof com.badlogic.gdx.b.a);
         assertTrue(assets.get(Asset.LOGO) instanceof Texture);
@@ -36,7 +36,7 @@ public class GameAssetsTest extends GdxTest {
         GameAssets assets = new GameAssets(3);
         try {
             assets.loadGroup(AssetGroup.LOADING);
-            assertThrows(GdxRuntimeException.class, assets::finishLoading2);
+            assertThrows(GdxRuntimeException.class, assets::finishLoading);
         } finally {
             g.e = files;
             assets.dispose();
