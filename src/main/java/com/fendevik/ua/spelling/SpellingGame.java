@@ -10,6 +10,7 @@ import com.badlogic.gdx.k;
 import com.badlogic.gdx.l;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Logger;
 import com.fendevik.ua.spelling.assets.Asset;
 import com.fendevik.ua.spelling.assets.AssetGroup;
 import com.fendevik.ua.spelling.assets.AppSkin;
@@ -185,7 +186,7 @@ public class SpellingGame extends f_2 {
     g.a.a(Settings.DEBUG ? 3 : 0);
 
     viewport = new com.badlogic.gdx.utils.c.a(1080.0f, 1920.0f);
-    assetManager = new GameAssets(3);
+    assetManager = new GameAssets(Logger.DEBUG);
     assetManager.loadGroup(AssetGroup.BASE);
     assetManager.loadGroup(AssetGroup.LOADING);
     assetManager.loadGroup(AssetGroup.FINISH);

@@ -16,13 +16,13 @@ public class GameAssets implements AssetErrorListener, Disposable {
 
     private AssetManager manager;
 
-    public GameAssets(int cpuCoresCount) {
+    public GameAssets(int logLevel) {
 
         manager = new AssetManager();
         // Routes every load failure to error() below.
         manager.setErrorListener(this);
 
-        manager.e().a(cpuCoresCount);
+        manager.e().a(logLevel);
 
         // Lets managed textures be reloaded through this manager after the GL context is lost.
         Texture.setAssetManager(manager);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.Logger;
 import com.fendevik.ua.spelling.GdxTest;
 import org.junit.Test;
 import org.mockito.Mockito;
@@ -16,7 +17,7 @@ public class GameAssetsTest extends GdxTest {
 
     @Test
     public void loadsTheQueuedGroupsAndUnloadsThem() {
-        GameAssets assets = new GameAssets(3);
+        GameAssets assets = new GameAssets(Logger.DEBUG);
         assets.loadGroup(AssetGroup.BASE);
         assets.loadGroup(AssetGroup.LOADING);
         assets.finishLoading();
@@ -33,7 +34,7 @@ public class GameAssetsTest extends GdxTest {
         Files files = g.e;
         g.e = Mockito.spy(files);
         Mockito.doReturn(files.absolute("/no/such/logo.png")).when(g.e).b("img/logo.png");
-        GameAssets assets = new GameAssets(3);
+        GameAssets assets = new GameAssets(Logger.DEBUG);
         try {
             assets.loadGroup(AssetGroup.LOADING);
             assertThrows(GdxRuntimeException.class, assets::finishLoading);
