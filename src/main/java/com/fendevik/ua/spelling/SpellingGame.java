@@ -1,5 +1,7 @@
 package com.fendevik.ua.spelling;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.f.h;
 import com.badlogic.gdx.f.i;
 import com.badlogic.gdx.f_2;
@@ -53,8 +55,7 @@ public class SpellingGame extends f_2 {
 
     @Override
     public boolean a(int keycode) {
-      // 4 is the Android back key, 67 is the delete/backspace key
-      if (keycode == 4 || keycode == 67) {
+      if (keycode == Input.Keys.BACK || keycode == Input.Keys.BACKSPACE) {
         if (SpellingGame.this.f() instanceof GameScreen) {
           final GameScreen gameScreen = (GameScreen) SpellingGame.this.f();
           if (gameScreen.isPopupVisible()) {
@@ -182,8 +183,7 @@ public class SpellingGame extends f_2 {
     g.a.a("<- Main", "create() ->");
     initProgress();
 
-    // 3 = debug log level, 0 = logging off
-    g.a.a(Settings.DEBUG ? 3 : 0);
+    g.a.a(Settings.DEBUG ? Application.LOG_DEBUG : Application.LOG_NONE);
 
     viewport = new com.badlogic.gdx.utils.c.a(1080.0f, 1920.0f);
     assetManager = new GameAssets(Logger.DEBUG);

@@ -1,6 +1,7 @@
 package com.fendevik.ua.spelling.screens;
 
 import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.c;
 import com.badlogic.gdx.graphics.g2d.k;
 import com.badlogic.gdx.p;
@@ -37,8 +38,7 @@ public abstract class BaseScreen implements p {
 
     @Override
     public void a(float dt) {
-        // 16384 = colour buffer bit
-        g.g.glClear(16384);
+        g.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
     }
 
     @Override
