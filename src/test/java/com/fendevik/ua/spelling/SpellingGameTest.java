@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.ui.d;
 import com.fendevik.ua.spelling.audio.AudioPlayer;
 import com.fendevik.ua.spelling.desktop.DesktopStore;
@@ -61,14 +62,14 @@ public class SpellingGameTest extends GdxTest {
         SpellingGame game = newGame();
         click(find(screen(game), "МАГАЗИН"));
         assertTrue(screen(game).isPopupVisible());
-        game.inputProcessor.a(67);
+        game.inputProcessor.a(Input.Keys.BACKSPACE);
         assertFalse(screen(game).isPopupVisible());
         assertNull(exitDialog(game));
 
-        game.inputProcessor.a(4);
+        game.inputProcessor.a(Input.Keys.BACK);
         click(find(screen(game), "ЗАЛИШИТИСЬ"));
         assertNull(exitDialog(game));
-        game.inputProcessor.a(67);
+        game.inputProcessor.a(Input.Keys.BACKSPACE);
         assertNotNull(exitDialog(game));
         assertTrue(game.f() instanceof AltShopScreen);
     }
@@ -78,12 +79,12 @@ public class SpellingGameTest extends GdxTest {
         SpellingGame game = newGame();
         GameScreen gameScreen = play(game);
         click(gameScreen.getFlowersCounter());
-        game.inputProcessor.a(67);
+        game.inputProcessor.a(Input.Keys.BACKSPACE);
         assertSame(gameScreen, game.f());
         assertFalse(gameScreen.isPopupVisible());
 
         click(find(gameScreen, game.progress.tasks[0].split(";")[2]));
-        game.inputProcessor.a(67);
+        game.inputProcessor.a(Input.Keys.BACKSPACE);
         assertTrue(game.f() instanceof AltShopScreen);
         assertEquals(1, saved().getInteger("position"));
         assertEquals("0", saved().getString("errors"));
