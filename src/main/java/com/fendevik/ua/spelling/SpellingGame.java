@@ -109,7 +109,7 @@ public class SpellingGame extends f_2 {
           exitDialog.U().e(exitButton.i(24.0f).k(24.0f)).c(108.0f);
           exitDialog.a(stayButton, false);
           exitDialog.a(exitButton, true);
-          exitDialog.b(((AltShopScreen) SpellingGame.this.f()).getStage());
+          exitDialog.b(shopScreen.getStage());
         }
       }
       return true;
@@ -201,7 +201,7 @@ public class SpellingGame extends f_2 {
     robotoMediumFont = skin.getFont("roboto_medium");
     robotoMediumFont.j().v = new char[] {'-'};
 
-    ukulele = (com.badlogic.gdx.b.a) assetManager.get(Asset.UKULELE);
+    ukulele = assetManager.get(Asset.UKULELE);
     ukulele.a(true);
     if (progress.isMusicEnabled()) {
       ukulele.a();

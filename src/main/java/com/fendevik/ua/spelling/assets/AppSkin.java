@@ -60,11 +60,11 @@ public class AppSkin extends Skin {
                     com.badlogic.gdx.graphics.g2d.c font;
                     // Region lookup order: several regions named after the font, then a single
                     // region, then a PNG beside the font, then the font file alone.
-                    Array<TextureRegion> namedRegions = ((Skin) skin).c(regionName);
+                    Array<TextureRegion> namedRegions = skin.c(regionName);
                     if (namedRegions != null) {
                         font = new com.badlogic.gdx.graphics.g2d.c(new BitmapFont.BitmapFontData(fontFile, flip), namedRegions, true);
                     } else {
-                        TextureRegion region = ((Skin) skin).b(regionName, TextureRegion.class);
+                        TextureRegion region = skin.b(regionName, TextureRegion.class);
                         if (region != null){
                             font = new com.badlogic.gdx.graphics.g2d.c(fontFile, region, flip);
                         } else {
