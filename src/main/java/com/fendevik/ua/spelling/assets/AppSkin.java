@@ -36,9 +36,9 @@ public class AppSkin extends Skin {
                 boolean flip = json.a("flip", Boolean.class, false, jsonData);
 
                 Boolean markupEnabled = json.a("markupEnabled", Boolean.class, false, jsonData);
-                float f = json.a("distanceFieldSmoothing", float.class, 0f, jsonData);
+                float distanceFieldSmoothing = json.a("distanceFieldSmoothing", float.class, 0f, jsonData);
                 // Negative smoothing is rejected before any file is looked up.
-                if (f < 0) throw new IllegalArgumentException("distanceFieldSmoothing cannot be < 0.");
+                if (distanceFieldSmoothing < 0) throw new IllegalArgumentException("distanceFieldSmoothing cannot be < 0.");
 
                 // Try to find font file in skin resources first.
                 FileHandle fontFile = skinFile.a().a(path);
@@ -82,13 +82,13 @@ public class AppSkin extends Skin {
                     if (scaledSize != -1) font.j().a(scaledSize / font.f());
                     // With zero smoothing every font region gets Nearest filtering so pixels stay
                     // sharp; nonzero values leave filtering as it is.
-                    if (f == 0){
+                    if (distanceFieldSmoothing == 0){
                         Array<TextureRegion> regions = font.e();
                         for (TextureRegion region : regions) {
                             region.k().a(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
                         }
                     }
-                    font.a(f);
+                    font.a(distanceFieldSmoothing);
                     return font;
 
                 } catch (RuntimeException ex) {
