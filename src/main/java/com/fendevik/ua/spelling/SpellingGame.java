@@ -144,7 +144,7 @@ public class SpellingGame extends f_2 {
     progress.addFlowers(quantity);
 
     if (f() instanceof GameScreen) {
-      final Label label = ((GameScreen) f()).getFlowersCounter().al();
+      final Label label = ((GameScreen) f()).getFlowersCounter().getLabel();
       if (label != null) {
         label.a(com.badlogic.gdx.scenes.scene2d.a.a.a(
             com.badlogic.gdx.scenes.scene2d.a.a.d(1f),
@@ -167,13 +167,13 @@ public class SpellingGame extends f_2 {
             + " квіточок, а тепер ви маєте їх аж "
             + progress.getFlowers(),
         skin)
-        .b(((BaseScreen) f()).getStage());
+        .show(((BaseScreen) f()).getStage());
   }
 
   private void activateProVersion() {
     if (progress.isPro() && panel != null) {
-      panel.X().a((CharSequence) "PRO версія активована");
-      panel.b("");
+      panel.getTitle().a((CharSequence) "PRO версія активована");
+      panel.setPrice("");
     }
     panel = null;
   }
@@ -302,12 +302,12 @@ public class SpellingGame extends f_2 {
     Snackbar snackbar =
         new Snackbar("Ви отримали " + quantity, "ДОБРЕ", skin);
     final GameScreen gameScreen = (GameScreen) f();
-    snackbar.b(gameScreen.getStage());
+    snackbar.show(gameScreen.getStage());
 
-    gameScreen.getFlowersCounter().e(progress.addFlowers(quantity));
-    gameScreen.getFirstHintButton().e(progress.getFlowers());
-    gameScreen.getSecondHintButton().e(progress.getFlowers());
-    gameScreen.getThirdHintButton().e(progress.getFlowers());
+    gameScreen.getFlowersCounter().setFlowers(progress.addFlowers(quantity));
+    gameScreen.getFirstHintButton().setFlowers(progress.getFlowers());
+    gameScreen.getSecondHintButton().setFlowers(progress.getFlowers());
+    gameScreen.getThirdHintButton().setFlowers(progress.getFlowers());
   }
 
   @Override
@@ -361,7 +361,7 @@ public class SpellingGame extends f_2 {
             "Відео ще не завантажено або немає підключення до інтернету. Спробуйте пізніше.",
             skin);
     GameScreen gameScreen = (GameScreen) f();
-    snackbar.b(gameScreen.getStage());
+    snackbar.show(gameScreen.getStage());
   }
 
   public void showVideoHint() {
@@ -369,7 +369,7 @@ public class SpellingGame extends f_2 {
         new Snackbar(
             "Щоб отримати винагороду, потрібно дивитись відео до кінця", skin);
     GameScreen gameScreen = (GameScreen) f();
-    snackbar.b(gameScreen.getStage());
+    snackbar.show(gameScreen.getStage());
   }
 
   public void startFlowerQuest() {

@@ -96,13 +96,13 @@ public class SpellingGameTest extends GdxTest {
         GameScreen gameScreen = play(game);
         click(gameScreen.getFlowersCounter());
         click(find(gameScreen, actor -> actor instanceof com.fendevik.ua.spelling.widgets.HudPanel
-                && "400 квіточок".equals(((com.fendevik.ua.spelling.widgets.HudPanel) actor).X().getText().toString())));
+                && "400 квіточок".equals(((com.fendevik.ua.spelling.widgets.HudPanel) actor).getTitle().getText().toString())));
         assertEquals(0, game.progress.getFlowers());
 
         DesktopStore store = (DesktopStore) game.purchase;
         store.complete("ua.spelling_400_flowers");
         assertEquals(400, game.progress.getFlowers());
-        assertTrue(gameScreen.getFlowersCounter().al().hasActions());
+        assertTrue(gameScreen.getFlowersCounter().getLabel().hasActions());
         assertNotNull(find(gameScreen, actor -> actor instanceof Snackbar));
 
         assertFalse(game.progress.isPro());
@@ -124,7 +124,7 @@ public class SpellingGameTest extends GdxTest {
         SpellingGame game = newGame();
         GameScreen gameScreen = play(game);
         game.onFlowersGranted(25);
-        assertEquals("25", gameScreen.getFlowersCounter().al().getText().toString());
+        assertEquals("25", gameScreen.getFlowersCounter().getLabel().getText().toString());
         assertFalse(gameScreen.getFirstHintButton().isDisabled());
         assertFalse(gameScreen.getSecondHintButton().isDisabled());
         assertTrue(gameScreen.getThirdHintButton().isDisabled());

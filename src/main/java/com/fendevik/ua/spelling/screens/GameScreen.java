@@ -116,10 +116,10 @@ public class GameScreen extends BaseScreen {
     }
 
     private void updateFlowers(int flowers) {
-        flowersCounter.e(flowers);
-        firstHintButton.e(flowers);
-        secondHintButton.e(flowers);
-        thirdHintButton.e(flowers);
+        flowersCounter.setFlowers(flowers);
+        firstHintButton.setFlowers(flowers);
+        secondHintButton.setFlowers(flowers);
+        thirdHintButton.setFlowers(flowers);
     }
 
     private void nextTask() {

@@ -11,11 +11,11 @@ public class FlowersCounter extends TextButton {
         super(String.valueOf(flowers), skin, "flowers");
     }
 
-    public Label al() {
+    public Label getLabel() {
         return V();
     }
 
-    public void e(int flowers) {
-        al().a((CharSequence) String.valueOf(flowers));
+    public void setFlowers(int flowers) {
+        getLabel().a((CharSequence) String.valueOf(flowers));
     }
 }

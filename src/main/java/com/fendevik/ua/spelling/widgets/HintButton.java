@@ -13,7 +13,7 @@ public class HintButton extends TextButton {
         this.cost = cost;
     }
 
-    public void e(int flowers) {
+    public void setFlowers(int flowers) {
         setDisabled(flowers < cost);
     }
 }

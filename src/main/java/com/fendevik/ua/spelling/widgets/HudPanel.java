@@ -18,11 +18,11 @@ public class HudPanel extends Button {
         e(this.price).h(48f);
     }
 
-    public Label X() {
+    public Label getTitle() {
         return title;
     }
 
-    public void b(String price) {
+    public void setPrice(String price) {
         this.price.a((CharSequence) price);
     }
 }

@@ -62,11 +62,11 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
                 // The pro panel has a fixed label, an empty last argument and no listener, so
                 // tapping it starts no purchase.
                 removeAds = new HudPanel("PRO версія активована", skin, "remove-ads-button", "");
-                removeAds.X().g(1.6f);
+                removeAds.getTitle().g(1.6f);
             } else {
                 //Buy ad-free
                 removeAds = new HudPanel(itemRemoveAds.b(), skin, "remove-ads-button", itemRemoveAds.c());
-                removeAds.X().g(1.6f);
+                removeAds.getTitle().g(1.6f);
                 removeAds.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
                     @Override
                     public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {
@@ -222,11 +222,11 @@ public class PurchaseDialog extends com.badlogic.gdx.scenes.scene2d.ui.d {
             // later by this class.
             if (progress.isPro()) {
                 removeAds = new HudPanel("PRO версія активована", skin, "remove-ads-button", "");
-                removeAds.X().g(1.6f);
+                removeAds.getTitle().g(1.6f);
             } else {
                 //Buy ad-free
                 removeAds = new HudPanel(itemRemoveAds.b(), skin, "remove-ads-button", itemRemoveAds.c());
-                removeAds.X().g(1.6f);
+                removeAds.getTitle().g(1.6f);
                 removeAds.c(new com.badlogic.gdx.scenes.scene2d.b.d() {
                     @Override
                     public void a(com.badlogic.gdx.scenes.scene2d.b.d.a event, b_2 actor) {

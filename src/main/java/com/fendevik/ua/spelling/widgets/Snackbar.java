@@ -32,7 +32,7 @@ public class Snackbar extends f {
         }
     }
 
-    public void b(h stage) {
+    public void show(h stage) {
         f_();
         c(stage.j(), p());
         A().L = 0;

@@ -74,7 +74,7 @@ public class GameScreenTest extends GdxTest {
 
         click(screen.getSecondHintButton());
         assertEquals(Color.GREEN, find(screen, option(screen, 1)).A());
-        assertEquals("10", screen.getFlowersCounter().al().getText().toString());
+        assertEquals("10", screen.getFlowersCounter().getLabel().getText().toString());
         assertTrue(screen.getSecondHintButton().isDisabled());
         assertFalse(screen.getFirstHintButton().isDisabled());
 

@@ -20,7 +20,7 @@ public class PurchaseDialogTest extends GdxTest {
         List<String> rows = new ArrayList<>();
         find(screen, actor -> {
             if (actor instanceof HudPanel) {
-                rows.add(((HudPanel) actor).X().getText() + " " + ((com.badlogic.gdx.scenes.scene2d.ui.Label) ((HudPanel) actor).getChildren().a(1)).getText());
+                rows.add(((HudPanel) actor).getTitle().getText() + " " + ((com.badlogic.gdx.scenes.scene2d.ui.Label) ((HudPanel) actor).getChildren().a(1)).getText());
             }
             return false;
         });
